@@ -124,7 +124,7 @@ public class PhotoSelect4Activity extends Activity {
 							int position, boolean isChecked,
 							Button am4_chooseBt4) {
 						// Once the count reaches PublicWay.num4, any tap unchecks. A tap on an
-						// item that is already selected removes it from tempSelectBitmap only.
+						// item that is already selected removes it from the pick.
 						// Otherwise a limit toast is shown.
 						if (Bimp.tempSelectBitmap.size() >= PublicWay.num4) {
 							toggleButton.setChecked(false);
@@ -158,6 +158,7 @@ public class PhotoSelect4Activity extends Activity {
 	private boolean removeOneData(ImageItem imageItem) {
 		if (Bimp.tempSelectBitmap.contains(imageItem)) {
 			Bimp.tempSelectBitmap.remove(imageItem);
+			fileList.remove(new File(imageItem.imagePath));
 			return true;
 		}
 		return false;

@@ -1,0 +1,8 @@
+package com.project.sketchpad.data;
+
+/**
+ * The item that vertexStack holds.
+ */
+public class vertexDefine {
+
+}
