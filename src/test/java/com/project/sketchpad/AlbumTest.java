@@ -222,8 +222,9 @@ public class AlbumTest {
 		assertEquals(1, crop.intent.getIntExtra("aspectX", 0));
 		assertEquals(200, crop.intent.getIntExtra("outputX", 0));
 
-		File avatar = new File(Environment.getExternalStorageDirectory(), "sketchstore/avatars.jpg");
-		assertTrue(((Uri) crop.intent.getParcelableExtra("output")).getPath().endsWith("/sketchstore/avatars.jpg"));
+		// The device's crop activity writes its result where the request says.
+		File avatar = new File(((Uri) crop.intent.getParcelableExtra("output")).getPath());
+		assertEquals(new File(Environment.getExternalStorageDirectory(), "sketchstore/avatars.jpg"), avatar);
 		writeImage(avatar, 200);
 		shadowOf(album).receiveResult(crop.intent, Activity.RESULT_OK, new Intent());
 		waitFor(album::isFinishing);

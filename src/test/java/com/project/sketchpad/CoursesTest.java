@@ -92,6 +92,7 @@ public class CoursesTest {
 	@Test
 	public void teacherCoursesShowOneTitledGridPerCourseWithFiles() throws Exception {
 		OpenCoursesActivity activity = openAlice();
+		// Time for the empty course's message, which the screen drops.
 		Thread.sleep(200);
 		waitFor(() -> true);
 		assertEquals(1, courses(activity).getChildCount());
