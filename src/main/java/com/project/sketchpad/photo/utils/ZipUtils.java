@@ -1,12 +1,9 @@
 package com.project.sketchpad.photo.utils;
 
-import com.project.sketchpad.draw.utils.CacheConfig;
-
 import java.io.File;
-import java.io.FileInputStream;
 import java.io.FileOutputStream;
 import java.io.IOException;
-import java.io.InputStream;
+import java.nio.file.Files;
 import java.util.List;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipOutputStream;
@@ -22,18 +19,9 @@ public class ZipUtils {
 	public void zipFiles(List<File> files, File zip) throws IOException {
 		ZipOutputStream out = new ZipOutputStream(new FileOutputStream(zip));
 		try {
-			byte[] buffer = new byte[CacheConfig.IO_BUFFER_SIZE];
 			for (File file : files) {
 				out.putNextEntry(new ZipEntry(file.getName()));
-				InputStream in = new FileInputStream(file);
-				try {
-					int len;
-					while ((len = in.read(buffer)) > 0) {
-						out.write(buffer, 0, len);
-					}
-				} finally {
-					in.close();
-				}
+				Files.copy(file.toPath(), out);
 				out.closeEntry();
 			}
 		} finally {
