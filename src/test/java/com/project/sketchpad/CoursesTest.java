@@ -1,5 +1,6 @@
 package com.project.sketchpad;
 
+import static com.project.sketchpad.TestSupport.touchWord;
 import static com.project.sketchpad.TestSupport.waitFor;
 import static com.project.sketchpad.TestSupport.writeImage;
 import static org.junit.Assert.assertEquals;
@@ -85,7 +86,7 @@ public class CoursesTest {
 		Intent next = shadowOf(activity).getNextStartedActivity();
 		assertEquals(OpenCoursesActivity.class.getName(), next.getComponent().getClassName());
 		assertEquals("Alice", next.getStringExtra("name"));
-		activity.findViewById(R.id.back_img).performClick();
+		touchWord(activity.findViewById(R.id.back_img), "返回");
 		assertTrue(activity.isFinishing());
 	}
 
@@ -98,7 +99,7 @@ public class CoursesTest {
 		assertEquals(1, courses(activity).getChildCount());
 		assertEquals("Math", ((TextView) courses(activity).getChildAt(0).findViewById(R.id.title)).getText().toString());
 		assertEquals(2, pages(activity, 0).getAdapter().getCount());
-		activity.findViewById(R.id.back_img).performClick();
+		touchWord(activity.findViewById(R.id.back_img), "返回");
 		assertTrue(activity.isFinishing());
 	}
 

@@ -1,5 +1,6 @@
 package com.project.sketchpad;
 
+import static com.project.sketchpad.TestSupport.touchWord;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -25,11 +26,11 @@ public class DialogsTest {
 	private final SketchpadMainActivity activity = Robolectric.buildActivity(SketchpadMainActivity.class).setup().get();
 
 	@Test
-	public void messageDialogClosesOnItsImage() {
+	public void messageDialogClosesOnTheWordOverItsImage() {
 		Plesae_Dialog dialog = new Plesae_Dialog(activity, R.style.MyDialog1);
 		dialog.show();
 		assertTrue(dialog.isShowing());
-		dialog.findViewById(R.id.messge_delete).performClick();
+		touchWord(dialog.findViewById(R.id.messge_delete), "关闭");
 		assertFalse(dialog.isShowing());
 	}
 
