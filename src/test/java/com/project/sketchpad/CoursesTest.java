@@ -5,6 +5,7 @@ import static com.project.sketchpad.TestSupport.waitFor;
 import static com.project.sketchpad.TestSupport.writeImage;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -139,6 +140,11 @@ public class CoursesTest {
 		assertEquals(View.GONE, deleteIcon(grid, 0));
 		grid.performItemClick(null, 0, 0);
 		assertEquals(View.VISIBLE, deleteIcon(grid, 0));
+		// A row recycled for the unmarked page shows that page.
+		View row = grid.getAdapter().getView(1, grid.getAdapter().getView(0, null, grid), grid);
+		assertEquals(View.GONE, row.findViewById(R.id.delete_image).getVisibility());
+		ImageView image = row.findViewById(R.id.main_gridview_imageview);
+		assertSame(grid.getAdapter().getItem(1), ((BitmapDrawable) image.getDrawable()).getBitmap());
 		grid.performItemClick(null, 0, 0);
 		assertEquals(View.GONE, deleteIcon(grid, 0));
 		grid.performItemClick(null, 0, 0);

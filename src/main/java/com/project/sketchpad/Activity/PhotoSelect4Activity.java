@@ -201,9 +201,11 @@ public class PhotoSelect4Activity extends Activity {
 	@Override
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
 		switch (requestCode) {
-		// Request code 4 comes from startPhotoZoom. The result code and data are not checked. Once
-		// the upload finishes, the handler closes this activity on the main thread.
+		// Request code 4 comes from startPhotoZoom. A cancelled crop uploads nothing. Once the
+		// upload finishes, the handler closes this activity on the main thread.
 		case 4:
+			if (resultCode != RESULT_OK)
+				break;
 			new Thread(new Runnable() {
 				public void run() {
 
@@ -235,13 +237,15 @@ public class PhotoSelect4Activity extends Activity {
 
 			public void run() {
 				// The files are zipped to a fixed path, uploaded, and then the list and zip are
-				// cleared. If zipping throws, the upload is still attempted.
+				// cleared. If zipping throws, nothing is uploaded and the list stays.
 				File file = new File("/storage/emulated/0/DCIM/Camera/6.zip");
 				ZipUtils zipUtils = new ZipUtils();
 				try {
 					zipUtils.zipFiles(fileList, file);
 				} catch (IOException e) {
 					e.printStackTrace();
+					file.delete();
+					return;
 				}
 				Upload uploadFile = new Upload();
 				uploadFile.uploadFile(file);

@@ -57,8 +57,9 @@ public class OpenCourseAdapter extends BaseAdapter {
     }
 
     public View getView(int position, View convertView, ViewGroup parent) {
+        ViewHolder viewHolder;
         if (convertView == null) {
-            ViewHolder viewHolder = new ViewHolder();
+            viewHolder = new ViewHolder();
 
             convertView = mLayoutInflater.inflate(R.layout.course_item, parent,
                     false);
@@ -67,22 +68,22 @@ public class OpenCourseAdapter extends BaseAdapter {
                     .findViewById(R.id.main_gridview_imageview);
             viewHolder.delete = (ImageView) convertView.
                     findViewById(R.id.delete_image);
-            Bitmap bitmap = (Bitmap) getItem(position);
-            // getBoo true hides the delete icon; false shows it.
-            if (mImageResources.get(position).getBoo()) {
-                viewHolder.delete.setVisibility(View.GONE);
-            } else {
-                viewHolder.delete.setVisibility(View.VISIBLE);
-            }
-            viewHolder.imageView.setImageBitmap(bitmap);
-            // Lets the ImageView resize its bounds to keep the bitmap's aspect ratio.
-            viewHolder.imageView.setAdjustViewBounds(true);
-            viewHolder.imageView.setBackgroundResource(R.drawable.bg_img);
-
             convertView.setTag(viewHolder);
         } else {
-            ViewHolder viewHolder = (ViewHolder) convertView.getTag();
+            viewHolder = (ViewHolder) convertView.getTag();
         }
+        // A recycled row is bound again, so it shows this position's image and delete state.
+        Bitmap bitmap = (Bitmap) getItem(position);
+        // getBoo true hides the delete icon; false shows it.
+        if (mImageResources.get(position).getBoo()) {
+            viewHolder.delete.setVisibility(View.GONE);
+        } else {
+            viewHolder.delete.setVisibility(View.VISIBLE);
+        }
+        viewHolder.imageView.setImageBitmap(bitmap);
+        // Lets the ImageView resize its bounds to keep the bitmap's aspect ratio.
+        viewHolder.imageView.setAdjustViewBounds(true);
+        viewHolder.imageView.setBackgroundResource(R.drawable.bg_img);
 
         return convertView;
     }
