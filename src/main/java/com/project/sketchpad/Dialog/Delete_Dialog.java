@@ -31,9 +31,9 @@ public class Delete_Dialog extends Dialog implements
 		this.context = context;
 	}
 
-	public Delete_Dialog(Context context, int cancelActivation,
+	public Delete_Dialog(Context context, int themeResId,
 			DialogListener_delete dialogListener) {
-		super(context, cancelActivation);
+		super(context, themeResId);
 		this.dialogListener = dialogListener;
 	}
 

@@ -23,11 +23,8 @@ public class Plesae_Dialog extends Dialog implements
 		this.context = context;
 	}
 
-	/**
-	 * cancelActivation is passed to Dialog as its theme resource id.
-	 */
-	public Plesae_Dialog(Context context, int cancelActivation) {
-		super(context, cancelActivation);
+	public Plesae_Dialog(Context context, int themeResId) {
+		super(context, themeResId);
 	}
 
 	@Override

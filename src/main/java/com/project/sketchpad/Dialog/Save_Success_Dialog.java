@@ -21,12 +21,11 @@ public class Save_Success_Dialog extends Dialog implements
 	}
 
 	/**
-	 * cancelActivation is passed to Dialog as its theme resource id. This is the only constructor
-	 * that sets the listener.
+	 * This is the only constructor that sets the listener.
 	 */
-	public Save_Success_Dialog(Context context, int cancelActivation,
+	public Save_Success_Dialog(Context context, int themeResId,
 			DialogListener dialogListener) {
-		super(context, cancelActivation);
+		super(context, themeResId);
 		this.dialogListener = dialogListener;
 	}
 
