@@ -104,7 +104,7 @@ public class OpenCoursesActivity extends Activity {
 														.getPath();
 												String[] strs = path
 														.split("/");
-												String funame = strs[strs.length - 1];
+												String courseName = strs[strs.length - 1];
 												List<PhotoInfo> bitmaps_all = fileOper_all
 														.getStrokeFilePaths_All(path);
 												// The course folder name is set only on the first
@@ -112,7 +112,7 @@ public class OpenCoursesActivity extends Activity {
 												// index 0.
 												if (bitmaps_all.size() > 0)
 													bitmaps_all.get(0)
-															.setFuname(funame);
+															.setCourseName(courseName);
 												// Each course goes out as its own message with what
 												// = 1. This lets the UI thread add the grids one by
 												// one, in listing order.
@@ -174,11 +174,11 @@ public class OpenCoursesActivity extends Activity {
 					List<PhotoInfo> bitmaps = new ArrayList<PhotoInfo>();
 					String path = strDirs.get(i).getPath();
 					String[] strs = path.split("/");
-					String funame = strs[strs.length - 1];
+					String courseName = strs[strs.length - 1];
 					List<PhotoInfo> bitmaps_all = fileOper_all
 							.getStrokeFilePaths_All(path);
 					if (bitmaps_all.size() > 0)
-						bitmaps_all.get(0).setFuname(funame);
+						bitmaps_all.get(0).setCourseName(courseName);
 					// There is one message per course. A course with no stroke files still sends
 					// one, and the handler drops it.
 					Message message = new Message();
@@ -206,10 +206,10 @@ public class OpenCoursesActivity extends Activity {
 	@Override
 	public void onResume() {
 		super.onResume();
-		String orietation = getString(R.string.orientation);
+		String orientation = getString(R.string.orientation);
 		// A resource value of "landscape" requests portrait here, and any other value requests
 		// landscape.
-		setRequestedOrientation("landscape".equals(orietation) ? ActivityInfo.SCREEN_ORIENTATION_PORTRAIT
+		setRequestedOrientation("landscape".equals(orientation) ? ActivityInfo.SCREEN_ORIENTATION_PORTRAIT
 				: ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
 	}
 
@@ -240,10 +240,10 @@ public class OpenCoursesActivity extends Activity {
 		View ll = LayoutInflater.from(OpenCoursesActivity.this).inflate(
 				R.layout.add_siklls_gridview, null);
 		TextView title = (TextView) ll.findViewById(R.id.title);
-		title.setText(bitmaps.get(0).getFuname());
-		final GridViewForScrollView gridView2 = (GridViewForScrollView) ll
+		title.setText(bitmaps.get(0).getCourseName());
+		final GridViewForScrollView gridView = (GridViewForScrollView) ll
 				.findViewById(R.id.signup_gridview);
-		gridView2.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+		gridView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 
 			public void onItemClick(AdapterView<?> parent, View view,
 					int position, long id) {
@@ -260,25 +260,24 @@ public class OpenCoursesActivity extends Activity {
 					intent.putExtra("length", position);
 					startActivity(intent);
 				} else {
-					// boo and path move in opposite directions: setting boo to true removes the
-					// path, and setting it to false adds it. The adapter is rebuilt so the grid
-					// redraws the new state.
-					if (!bitmaps.get(position).getBoo()) {
-						bitmaps.get(position).setBoo(true);
+					// Unmarking a page takes its path out of the list to delete, and marking it
+					// adds the path. The adapter is rebuilt so the grid redraws the new state.
+					if (!bitmaps.get(position).isUnmarked()) {
+						bitmaps.get(position).setUnmarked(true);
 						path.remove(bitmaps.get(position).getFilePath());
 					} else {
-						bitmaps.get(position).setBoo(false);
+						bitmaps.get(position).setUnmarked(false);
 						path.add(bitmaps.get(position).getFilePath());
 					}
 					adapter = new OpenCourseAdapter(bitmaps,
 							OpenCoursesActivity.this);
-					gridView2.setAdapter(adapter);
+					gridView.setAdapter(adapter);
 
 				}
 			}
 		});
 		adapter = new OpenCourseAdapter(bitmaps, OpenCoursesActivity.this);
-		gridView2.setAdapter(adapter);
+		gridView.setAdapter(adapter);
 		layout.addView(ll);
 	}
 }

@@ -78,9 +78,9 @@ public class OpenGridViewActivity extends Activity {
 	@Override
 	public void onResume() {
 		super.onResume();
-		String orietation = getString(R.string.orientation);
+		String orientation = getString(R.string.orientation);
 		// A value of "landscape" requests portrait, and anything else requests landscape.
-		setRequestedOrientation("landscape".equals(orietation) ? ActivityInfo.SCREEN_ORIENTATION_PORTRAIT
+		setRequestedOrientation("landscape".equals(orientation) ? ActivityInfo.SCREEN_ORIENTATION_PORTRAIT
 				: ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
 	}
 }

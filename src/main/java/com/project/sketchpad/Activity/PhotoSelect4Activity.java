@@ -122,13 +122,13 @@ public class PhotoSelect4Activity extends Activity {
 
 					public void onItemClick(final ToggleButton toggleButton,
 							int position, boolean isChecked,
-							Button am4_chooseBt4) {
+							Button chooseBt) {
 						// Once the count reaches PublicWay.num4, any tap unchecks. A tap on an
 						// item that is already selected removes it from the pick.
 						// Otherwise a limit toast is shown.
 						if (Bimp.tempSelectBitmap.size() >= PublicWay.num4) {
 							toggleButton.setChecked(false);
-							am4_chooseBt4.setVisibility(View.GONE);
+							chooseBt.setVisibility(View.GONE);
 							if (!removeOneData(dataList.get(position))) {
 								Toast.makeText(PhotoSelect4Activity.this,
 										"最多4张!",
@@ -137,7 +137,7 @@ public class PhotoSelect4Activity extends Activity {
 							return;
 						}
 						if (isChecked) {
-							am4_chooseBt4.setVisibility(View.VISIBLE);
+							chooseBt.setVisibility(View.VISIBLE);
 							Bimp.tempSelectBitmap.add(dataList.get(position));
 							String imagePath = dataList.get(position).imagePath;
 							fileList.add(new File(dataList.get(position).imagePath));
@@ -147,7 +147,7 @@ public class PhotoSelect4Activity extends Activity {
 							fileList.remove(new File(dataList.get(position).imagePath));
 							Bimp.tempSelectBitmap.remove(dataList
 									.get(position));
-							am4_chooseBt4.setVisibility(View.GONE);
+							chooseBt.setVisibility(View.GONE);
 						}
 						isShowOkBt();
 					}

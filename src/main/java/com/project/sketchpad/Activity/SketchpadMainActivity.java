@@ -41,7 +41,7 @@ public class SketchpadMainActivity extends Activity {
 					int position, long id) {
 				// Only the tapped thumbnail keeps the selection frame.
 				for (int i = 0; i < photos.size(); i++)
-					photos.get(i).setIsXZ(i == position);
+					photos.get(i).setSelected(i == position);
 				adapter.refresh(photos);
 			}
 		});

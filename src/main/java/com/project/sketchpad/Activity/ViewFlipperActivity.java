@@ -48,9 +48,9 @@ public class ViewFlipperActivity extends Activity {
 			View view = LayoutInflater.from(mContext).inflate(
 					R.layout.image_view, null);
 			ImageView imageView = (ImageView) view.findViewById(R.id.image);
-			String headImageUrl = photos.get(i);
+			String photoPath = photos.get(i);
 			Drawable drawable = new BitmapDrawable(
-					ImageUntil.getimage(headImageUrl));
+					ImageUntil.getimage(photoPath));
 			imageView.setBackgroundDrawable(drawable);
 			mImageList.add(view);
 		}

@@ -24,10 +24,10 @@ public class MainGridviewAdapter extends BaseAdapter {
     private Context mContext;
     private List<PhotoInfo> mImageResources = null;
 
-    public MainGridviewAdapter(List<PhotoInfo> list2, Context context) {
+    public MainGridviewAdapter(List<PhotoInfo> list, Context context) {
         super();
         mContext = context;
-        this.mImageResources = list2;
+        this.mImageResources = list;
         mLayoutInflater = LayoutInflater.from(mContext);
 
     }
@@ -36,8 +36,8 @@ public class MainGridviewAdapter extends BaseAdapter {
      * Replaces the list and redraws the grid. Passing null shows an empty grid because getCount
      * then returns 0.
      */
-    public void refresh(List<PhotoInfo> list2) {
-        this.mImageResources = list2;
+    public void refresh(List<PhotoInfo> list) {
+        this.mImageResources = list;
         notifyDataSetChanged();
     }
 
@@ -86,7 +86,7 @@ public class MainGridviewAdapter extends BaseAdapter {
         viewHolder.imageView.setImageBitmap(bitmap);
         // Both branches set the background, so a recycled row never keeps the selection frame of
         // the item it showed before.
-        if (mImageResources.get(position).getIsXZ()) {
+        if (mImageResources.get(position).isSelected()) {
             viewHolder.bgll
                     .setBackgroundResource(R.drawable.xuanzhongkuang);
         } else {

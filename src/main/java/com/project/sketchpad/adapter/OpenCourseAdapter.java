@@ -25,10 +25,10 @@ public class OpenCourseAdapter extends BaseAdapter {
     private Context mContext;
     private List<PhotoInfo> mImageResources = null;
 
-    public OpenCourseAdapter(List<PhotoInfo> list2, Context context) {
+    public OpenCourseAdapter(List<PhotoInfo> list, Context context) {
         super();
         mContext = context;
-        this.mImageResources = list2;
+        this.mImageResources = list;
         mLayoutInflater = LayoutInflater.from(mContext);
 
     }
@@ -36,8 +36,8 @@ public class OpenCourseAdapter extends BaseAdapter {
     /**
      * Replaces the list and redraws the grid. A null list gives a count of 0.
      */
-    public void refresh(List<PhotoInfo> list2) {
-        this.mImageResources = list2;
+    public void refresh(List<PhotoInfo> list) {
+        this.mImageResources = list;
         notifyDataSetChanged();
     }
 
@@ -74,8 +74,8 @@ public class OpenCourseAdapter extends BaseAdapter {
         }
         // A recycled row is bound again, so it shows this position's image and delete state.
         Bitmap bitmap = (Bitmap) getItem(position);
-        // getBoo true hides the delete icon; false shows it.
-        if (mImageResources.get(position).getBoo()) {
+        // An unmarked page hides the delete icon; a marked one shows it.
+        if (mImageResources.get(position).isUnmarked()) {
             viewHolder.delete.setVisibility(View.GONE);
         } else {
             viewHolder.delete.setVisibility(View.VISIBLE);

@@ -3,16 +3,16 @@ package com.project.sketchpad.info;
 import android.graphics.Bitmap;
 
 /**
- * One image in a grid. boo true means the image is not marked for deletion, so every image
- * starts with boo true. isXZ marks the selected thumbnail on the main screen.
+ * One image in a grid. Every image starts unmarked, that is not marked for deletion. selected
+ * marks the selected thumbnail on the main screen.
  */
 public class PhotoInfo {
 
 	private Bitmap bitmap;
 	private String filePath;
-	private String funame;
-	private boolean boo = true;
-	private boolean isXZ = false;
+	private String courseName;
+	private boolean unmarked = true;
+	private boolean selected = false;
 
 	public Bitmap getBitmap() {
 		return bitmap;
@@ -30,28 +30,28 @@ public class PhotoInfo {
 		this.filePath = filePath;
 	}
 
-	public String getFuname() {
-		return funame;
+	public String getCourseName() {
+		return courseName;
 	}
 
-	public void setFuname(String funame) {
-		this.funame = funame;
+	public void setCourseName(String courseName) {
+		this.courseName = courseName;
 	}
 
-	public boolean getBoo() {
-		return boo;
+	public boolean isUnmarked() {
+		return unmarked;
 	}
 
-	public void setBoo(boolean boo) {
-		this.boo = boo;
+	public void setUnmarked(boolean unmarked) {
+		this.unmarked = unmarked;
 	}
 
-	public boolean getIsXZ() {
-		return isXZ;
+	public boolean isSelected() {
+		return selected;
 	}
 
-	public void setIsXZ(boolean isXZ) {
-		this.isXZ = isXZ;
+	public void setSelected(boolean selected) {
+		this.selected = selected;
 	}
 
 }
