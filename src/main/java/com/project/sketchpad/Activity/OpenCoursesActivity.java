@@ -99,7 +99,6 @@ public class OpenCoursesActivity extends Activity {
 												}
 											}
 											for (int i = 0; i < strDirs.size(); i++) {
-												List<PhotoInfo> bitmaps = new ArrayList<PhotoInfo>();
 												String path = strDirs.get(i)
 														.getPath();
 												String[] strs = path
@@ -171,7 +170,6 @@ public class OpenCoursesActivity extends Activity {
 					}
 				}
 				for (int i = 0; i < strDirs.size(); i++) {
-					List<PhotoInfo> bitmaps = new ArrayList<PhotoInfo>();
 					String path = strDirs.get(i).getPath();
 					String[] strs = path.split("/");
 					String courseName = strs[strs.length - 1];
@@ -254,7 +252,7 @@ public class OpenCoursesActivity extends Activity {
 							ViewFlipperActivity.class);
 					List<String> paths = new ArrayList<String>();
 					for (int i = 0; i < bitmaps.size(); i++)
-						paths.add(bitmaps.get(i).getFilePath().toString());
+						paths.add(bitmaps.get(i).getFilePath());
 					intent.putStringArrayListExtra("photos",
 							(ArrayList<String>) paths);
 					intent.putExtra("length", position);

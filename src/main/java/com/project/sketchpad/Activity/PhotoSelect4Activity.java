@@ -139,7 +139,6 @@ public class PhotoSelect4Activity extends Activity {
 						if (isChecked) {
 							chooseBt.setVisibility(View.VISIBLE);
 							Bimp.tempSelectBitmap.add(dataList.get(position));
-							String imagePath = dataList.get(position).imagePath;
 							fileList.add(new File(dataList.get(position).imagePath));
 						} else {
 							// File equality compares paths, so this matches the File added on
@@ -209,9 +208,7 @@ public class PhotoSelect4Activity extends Activity {
 			new Thread(new Runnable() {
 				public void run() {
 
-					new DBUtil().setImage(ApiUtils.Student, Environment
-							.getExternalStorageDirectory().getPath()
-							+ "/sketchstore/avatars.jpg");
+					new DBUtil().setImage(ApiUtils.Student, path);
 					Message message = new Message();
 					message.what = 1;
 					handler.sendMessage(message);
@@ -270,16 +267,10 @@ public class PhotoSelect4Activity extends Activity {
 		intent.putExtra("outputY", 200);
 		intent.putExtra("noFaceDetection", true);
 		// 设置要保存的文件名和位置,目录一定要存在
-		intent.putExtra(
-				"output",
-				Uri.parse("file:///" + Environment.getExternalStorageDirectory()
-						.getPath() + "/sketchstore/avatars.jpg"));
+		intent.putExtra("output", Uri.parse("file:///" + path));
 		// 设置输出的格式
 		intent.putExtra("outputFormat", Bitmap.CompressFormat.JPEG.toString());
-		intent.putExtra(
-				"path",
-				"file:///" + Environment.getExternalStorageDirectory().getPath()
-						+ "/sketchstore/avatars.jpg");
+		intent.putExtra("path", "file:///" + path);
 		startActivityForResult(intent, 4);
 	}
 
