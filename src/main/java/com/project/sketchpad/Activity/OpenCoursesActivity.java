@@ -42,11 +42,11 @@ public class OpenCoursesActivity extends Activity {
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		setContentView(R.layout.open_course);
-		delete = (TextView) findViewById(R.id.delete_edtor_togglebtn);
-		backView = (ImageView) findViewById(R.id.back_img);
-		layout = (LinearLayout) findViewById(R.id.courses_ll);
-		deleteRl = (RelativeLayout) findViewById(R.id.delete_layout);
-		deleteBtn = (Button) findViewById(R.id.delete_btn);
+		delete = findViewById(R.id.delete_edtor_togglebtn);
+		backView = findViewById(R.id.back_img);
+		layout = findViewById(R.id.courses_ll);
+		deleteRl = findViewById(R.id.delete_layout);
+		deleteBtn = findViewById(R.id.delete_btn);
 		deleteBtn.setOnClickListener(new View.OnClickListener() {
 
 			public void onClick(View v) {
@@ -237,9 +237,9 @@ public class OpenCoursesActivity extends Activity {
 	private void addView(final List<PhotoInfo> bitmaps) {
 		View ll = LayoutInflater.from(OpenCoursesActivity.this).inflate(
 				R.layout.add_siklls_gridview, null);
-		TextView title = (TextView) ll.findViewById(R.id.title);
+		TextView title = ll.findViewById(R.id.title);
 		title.setText(bitmaps.get(0).getCourseName());
-		final GridViewForScrollView gridView = (GridViewForScrollView) ll
+		final GridViewForScrollView gridView = ll
 				.findViewById(R.id.signup_gridview);
 		gridView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 

@@ -50,8 +50,8 @@ public class OpenGridViewActivity extends Activity {
 				strDirs.add(info);
 			}
 		}
-		backView = (ImageView) findViewById(R.id.back_img);
-		my_gridview = (GridView) findViewById(R.id.grid);
+		backView = findViewById(R.id.back_img);
+		my_gridview = findViewById(R.id.grid);
 		adapter = new OpenGridviewAdapter(strDirs, OpenGridViewActivity.this);
 		my_gridview.setAdapter(adapter);
 		my_gridview.setOnItemClickListener(new AdapterView.OnItemClickListener() {

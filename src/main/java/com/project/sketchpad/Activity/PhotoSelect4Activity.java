@@ -102,17 +102,17 @@ public class PhotoSelect4Activity extends Activity {
 		// All buckets are flattened into dataList, and grid positions index straight into it.
 		for (int i = 0; i < contentList.size(); i++)
 			dataList.addAll(contentList.get(i).imageList);
-		cancel = (Button) findViewById(R.id.cancel);
+		cancel = findViewById(R.id.cancel);
 		cancel.setOnClickListener(new CancelListener());
 		intent = getIntent();
 		intent.getExtras();
-		gridView = (GridView) findViewById(R.id.myGrid);
+		gridView = findViewById(R.id.myGrid);
 		gridImageAdapter = new PhotoGridViewAdapter(this, dataList,
 				Bimp.tempSelectBitmap);
 		gridView.setAdapter(gridImageAdapter);
-		tv = (TextView) findViewById(R.id.myText);
+		tv = findViewById(R.id.myText);
 		gridView.setEmptyView(tv);
-		okButton = (Button) findViewById(R.id.ok_button);
+		okButton = findViewById(R.id.ok_button);
 		okButton.setText("确定");
 	}
 

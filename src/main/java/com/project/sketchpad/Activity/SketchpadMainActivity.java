@@ -32,7 +32,7 @@ public class SketchpadMainActivity extends Activity {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_main);
-		gridView = (GridView) findViewById(R.id.horizontalListView);
+		gridView = findViewById(R.id.horizontalListView);
 		adapter = new MainGridviewAdapter(photos, this);
 		gridView.setAdapter(adapter);
 		gridView.setOnItemClickListener(new AdapterView.OnItemClickListener() {

@@ -47,7 +47,7 @@ public class ViewFlipperActivity extends Activity {
 		for (int i = 0; i < photos.size(); i++) {
 			View view = LayoutInflater.from(mContext).inflate(
 					R.layout.image_view, null);
-			ImageView imageView = (ImageView) view.findViewById(R.id.image);
+			ImageView imageView = view.findViewById(R.id.image);
 			String photoPath = photos.get(i);
 			Drawable drawable = new BitmapDrawable(
 					ImageUntil.getimage(photoPath));
@@ -59,7 +59,7 @@ public class ViewFlipperActivity extends Activity {
 	}
 
 	protected void initView() {
-		mViewPager = (ViewPager) findViewById(R.id.viewPager);
+		mViewPager = findViewById(R.id.viewPager);
 		mViewPagerAdapter = new ViewPagerAdapter();
 		mViewPager.setAdapter(mViewPagerAdapter);
 		mViewPager.setCurrentItem(startIndex);

@@ -42,8 +42,8 @@ public class Delete_Dialog extends Dialog implements
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.delete_dialog);
 
-		okLayout = (RelativeLayout) findViewById(R.id.save_dialog_okbtn);
-		deleteTextView=(TextView)findViewById(R.id.delete_textview);
+		okLayout = findViewById(R.id.save_dialog_okbtn);
+		deleteTextView=findViewById(R.id.delete_textview);
 		okLayout.setOnClickListener(this);
 
 	}

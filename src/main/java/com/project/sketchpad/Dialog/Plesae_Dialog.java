@@ -32,7 +32,7 @@ public class Plesae_Dialog extends Dialog implements
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.messge_dialog);
 
-		delete=(ImageView)findViewById(R.id.messge_delete);
+		delete=findViewById(R.id.messge_delete);
 		delete.setOnClickListener(this);
 	}
 

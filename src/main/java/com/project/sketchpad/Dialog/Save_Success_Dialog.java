@@ -34,7 +34,7 @@ public class Save_Success_Dialog extends Dialog implements
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.save_success_dialog);
 
-		okLayout = (RelativeLayout) findViewById(R.id.save_dialog_okbtn);
+		okLayout = findViewById(R.id.save_dialog_okbtn);
 		okLayout.setOnClickListener(this);
 	}
 

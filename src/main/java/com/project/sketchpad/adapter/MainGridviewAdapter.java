@@ -73,9 +73,9 @@ public class MainGridviewAdapter extends BaseAdapter {
             convertView = mLayoutInflater.inflate(R.layout.main_gridview_item,
                     parent, false);
 
-            viewHolder.imageView = (ImageView) convertView
+            viewHolder.imageView = convertView
                     .findViewById(R.id.main_gridview_imageview);
-            viewHolder.bgll = (LinearLayout) convertView
+            viewHolder.bgll = convertView
                     .findViewById(R.id.bg_ll);
             convertView.setTag(viewHolder);
         } else {

@@ -64,9 +64,9 @@ public class OpenCourseAdapter extends BaseAdapter {
             convertView = mLayoutInflater.inflate(R.layout.course_item, parent,
                     false);
 
-            viewHolder.imageView = (ImageView) convertView
+            viewHolder.imageView = convertView
                     .findViewById(R.id.main_gridview_imageview);
-            viewHolder.delete = (ImageView) convertView.
+            viewHolder.delete = convertView.
                     findViewById(R.id.delete_image);
             convertView.setTag(viewHolder);
         } else {

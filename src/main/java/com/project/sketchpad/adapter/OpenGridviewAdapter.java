@@ -43,7 +43,7 @@ public class OpenGridviewAdapter extends BaseAdapter {
             convertView = mLayoutInflater.inflate(R.layout.open_gridview_item,
                     parent, false);
         }
-        TextView name = (TextView) convertView.findViewById(R.id.open_gridview_txt);
+        TextView name = convertView.findViewById(R.id.open_gridview_txt);
         name.setText(mCourses.get(position).getName());
         return convertView;
     }

@@ -51,10 +51,10 @@ public class PhotoGridViewAdapter extends BaseAdapter {
             convertView = mLayoutInflater.inflate(R.layout.photo_imageview_item,
                     parent, false);
         }
-        ImageView imageView = (ImageView) convertView.findViewById(R.id.image_view);
-        final ToggleButton toggleButton = (ToggleButton) convertView
+        ImageView imageView = convertView.findViewById(R.id.image_view);
+        final ToggleButton toggleButton = convertView
                 .findViewById(R.id.toggle_button);
-        final Button chosenMark = (Button) convertView.findViewById(R.id.choosedbt);
+        final Button chosenMark = convertView.findViewById(R.id.choosedbt);
         ImageItem item = dataList.get(position);
         imageView.setImageBitmap(ImageUntil.getimage(item.imagePath));
         boolean picked = selectedDataList.contains(item);
